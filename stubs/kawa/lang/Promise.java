@@ -12,7 +12,7 @@ public class Promise {
   }
 
   /** The thunk's value; the thunk runs on the first call only. */
-  public synchronized Object force() throws Throwable {
+  public Object force() throws Throwable {
     if (thunk != null) {
       value = thunk.apply0();
       thunk = null;

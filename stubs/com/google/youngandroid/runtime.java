@@ -179,7 +179,8 @@ public class runtime implements Runnable {
         coerced = value == null ? null : value.toString();
         break;
       case "component":
-        coerced = asComponent(value) instanceof Component ? asComponent(value) : null;
+        coerced = asComponent(value);
+        coerced = coerced instanceof Component ? coerced : null;
         break;
       default:
         return value;

@@ -14,13 +14,13 @@ public class EventDispatcher {
   /** For each form, the names of the components it takes an event of, by event name. */
   private static final Map<HandlesEventDispatching, Map<String, Set<String>>> registry = new WeakHashMap<>();
 
-  public static synchronized void registerEventForDelegation(HandlesEventDispatching dispatcher,
+  public static void registerEventForDelegation(HandlesEventDispatching dispatcher,
       String componentName, String eventName) {
     registry.computeIfAbsent(dispatcher, key -> new HashMap<>())
         .computeIfAbsent(eventName, key -> new LinkedHashSet<>()).add(componentName);
   }
 
-  public static synchronized void unregisterEventForDelegation(HandlesEventDispatching dispatcher,
+  public static void unregisterEventForDelegation(HandlesEventDispatching dispatcher,
       String componentName, String eventName) {
     registered(dispatcher, eventName).remove(componentName);
   }
@@ -35,10 +35,8 @@ public class EventDispatcher {
    */
   public static boolean dispatchEvent(Component component, String eventName, Object... args) {
     HandlesEventDispatching dispatcher = component.getDispatchDelegate();
-    List<String> names;
-    synchronized (EventDispatcher.class) {
-      names = new ArrayList<>(registered(dispatcher, eventName));
-    }
+    // A copy: a form may unregister a name while it is offered the event.
+    List<String> names = new ArrayList<>(registered(dispatcher, eventName));
     boolean handled = false;
     for (String name : names) {
       handled |= dispatcher.dispatchEvent(component, name, eventName, args);
