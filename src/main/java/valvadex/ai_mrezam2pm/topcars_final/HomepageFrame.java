@@ -32,7 +32,7 @@ public class HomepageFrame extends ModuleBody
       case 2:
     // Negative results report a type mismatch. The low bits name the offending argument: -786431
     // for the first, up to -786428 for the fourth.
-    if (value1 instanceof homepage) { context.value1 = value1; context.proc = proc; context.pc = 1; return 0; }  return -786431;
+    if (value1 instanceof Bundle) { context.value1 = value1; context.proc = proc; context.pc = 1; return 0; }  return -786431;
       case 3:
         context.value1 = value1; context.proc = proc; context.pc = 1; return 0;
       case 5:
@@ -44,7 +44,7 @@ public class HomepageFrame extends ModuleBody
       case 13:
         context.value1 = value1; context.proc = proc; context.pc = 1; return 0;
       case 14:
-    if (value1 instanceof homepage) { context.value1 = value1; context.proc = proc; context.pc = 1; return 0; }  return -786431;
+        context.value1 = value1; context.proc = proc; context.pc = 1; return 0;
       case 37:
     context.value1 = value1; context.proc = proc; context.pc = 1; return 0;
       case 38:
@@ -275,10 +275,11 @@ public class HomepageFrame extends ModuleBody
       case 10:
         context.value1 = value1; context.value2 = value2; context.value3 = value3; context.value4 = value4; context.proc = proc; context.pc = 4; return 0;
       case 15:
-    if (value1 instanceof homepage) { context.value1 = value1; if (value2 instanceof Component) { context.value2 = value2; if (value3 instanceof String) { context.value3 = value3; if (value4 instanceof String) { context.value4 = value4; context.proc = proc; context.pc = 4; return 0; }  return -786428; }  return -786429; }  return -786430; }  return -786431;
+    if (value1 instanceof Component) { context.value1 = value1; if (value2 instanceof String) { context.value2 = value2; if (value3 instanceof String) { context.value3 = value3; if (value4 instanceof Object[]) { context.value4 = value4; context.proc = proc; context.pc = 4; return 0; }  return -786428; }  return -786429; }  return -786430; }  return -786431;
       case 16:
-    // The fourth argument is not type-checked here; apply4 casts it.
-    if (value1 instanceof homepage) { context.value1 = value1; if (value2 instanceof Component) { context.value2 = value2; if (value3 instanceof String) { context.value3 = value3; context.value4 = value4; context.proc = proc; context.pc = 4; return 0; }  return -786429; }  return -786430; }  return -786431;
+    // The third and fourth arguments are not type-checked here; apply4 reads the third as a
+    // boolean and casts the fourth.
+    if (value1 instanceof Component) { context.value1 = value1; if (value2 instanceof String) { context.value2 = value2; context.value3 = value3; context.value4 = value4; context.proc = proc; context.pc = 4; return 0; }  return -786430; }  return -786431;
     } 
     return super.match4(proc, value1, value2, value3, value4, context);
   }

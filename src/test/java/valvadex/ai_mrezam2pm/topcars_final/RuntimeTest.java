@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 
@@ -31,6 +32,7 @@ import kawa.lib.misc;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
@@ -46,6 +48,18 @@ public class RuntimeTest {
         throw failure;
       }
     });
+  }
+
+  /** A generic handler of every Notifier's AfterChoosing that records the arguments of each call. */
+  private static List<List<Object>> bindRecordingNotifierHandler(homepage screen) {
+    List<List<Object>> calls = new ArrayList<>();
+    screen.addToFormEnvironment(misc.string$To$Symbol("any$Notifier$AfterChoosing"), new Procedure() {
+      @Override
+      public Object applyN(Object[] args) {
+        return calls.add(Arrays.asList(args));
+      }
+    });
+    return calls;
   }
 
   private static void assertErrorDialogEndsTheApp(homepage screen, String title, String message) {
@@ -137,13 +151,7 @@ public class RuntimeTest {
   @Test
   public void genericHandlersGetEveryEventOfTheirKind() throws Exception {
     homepage screen = (homepage) Launch.start();
-    List<List<Object>> calls = new ArrayList<>();
-    screen.addToFormEnvironment(misc.string$To$Symbol("any$Notifier$AfterChoosing"), new Procedure() {
-      @Override
-      public Object applyN(Object[] args) {
-        return calls.add(Arrays.asList(args));
-      }
-    });
+    List<List<Object>> calls = bindRecordingNotifierHandler(screen);
 
     screen.exit_alert.AfterChoosing("خیر");
     bindFailingChoiceHandler(screen, new StopBlocksExecution());
@@ -196,6 +204,27 @@ public class RuntimeTest {
 
     assertThrows(WrongType.class, () -> screen.lookup$Mnin$Mnform$Mnenvironment.apply1("color"));
     assertThrows(WrongType.class, () -> screen.add$Mnto$Mnform$Mnenvironment.apply2("color", "red"));
+  }
+
+  @Test
+  public void theFormsEventProceduresTakeTheArgumentsTheirMethodsDo() throws Throwable {
+    homepage screen = (homepage) Launch.start();
+    List<List<Object>> calls = bindRecordingNotifierHandler(screen);
+
+    assertEquals(Boolean.TRUE,
+        screen.dispatchEvent.apply4(screen.exit_alert, "exit_alert", "AfterChoosing", new Object[] {"خیر"}));
+    screen.dispatchGenericEvent.apply4(screen.exit_alert, "AfterChoosing", Boolean.TRUE, new Object[] {"خیر"});
+    assertEquals(Arrays.asList(Arrays.asList(screen.exit_alert, true, "خیر")), calls);
+    assertThrows(WrongType.class,
+        () -> screen.dispatchEvent.apply4(screen.exit_alert, "exit_alert", "AfterChoosing", "خیر"));
+
+    screen.process$Mnexception.apply1(new IllegalStateException("no network"));
+    assertErrorDialogEndsTheApp(screen, "Runtime Error", "no network");
+
+    homepage unmade = Robolectric.buildActivity(homepage.class).get();
+    unmade.onCreate.apply1(new Bundle());
+    assertSame(unmade.webview, unmade.lookupInFormEnvironment(homepage.webviewSymbol));
+    assertEquals(View.VISIBLE, unmade.loading_Box.getView().getVisibility());
   }
 
   @Test
