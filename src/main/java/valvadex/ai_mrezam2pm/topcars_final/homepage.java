@@ -138,7 +138,7 @@ public class homepage extends Form implements Runnable {
   static final IntNum exitAlertLength;
   static final SimpleSymbol notifierLengthSymbol;
   static final IntNum exitAlertBackground;
-  static final SimpleSymbol exitAlertSymbolHolder;
+  static final SimpleSymbol exitAlertSymbol;
   static final FString notifierClassName;
   static final SimpleSymbol onLoadingFinishedSymbol;
   static final SimpleSymbol onLoadingFinishedHandlerSymbol;
@@ -171,15 +171,15 @@ public class homepage extends Form implements Runnable {
   static final SimpleSymbol heightSymbol;
   static final IntNum loadingBoxBackground;
   static final SimpleSymbol backgroundColorSymbol;
-  static final FString horizontalArrangementClass;
+  static final FString horizontalArrangementClassName;
   static final SimpleSymbol backPressedSymbol;
   static final SimpleSymbol homepageBackPressedSymbol;
   static final SimpleSymbol goBackSymbol;
   static final SimpleSymbol initializeSymbol;
   static final SimpleSymbol homepageInitializeSymbol;
   static final SimpleSymbol componentSymbol;
-  static final SimpleSymbol webViewerTypeSymbol;
-  static final SimpleSymbol extendedWebViewerSymbol;
+  static final SimpleSymbol webViewerSymbol;
+  static final SimpleSymbol extendedWebViewer1Symbol;
   static final SimpleSymbol titleVisibleSymbol;
   static final SimpleSymbol titleSymbol;
   static final SimpleSymbol sizingSymbol;
@@ -322,7 +322,7 @@ public class homepage extends Form implements Runnable {
       exitAlertLength = IntNum.make(0);
       notifierLengthSymbol = (SimpleSymbol) new SimpleSymbol("NotifierLength").readResolve();
       exitAlertBackground = IntNum.make(new int[]{-1, 0});
-      exitAlertSymbolHolder = (SimpleSymbol) new SimpleSymbol("exit_alert").readResolve();
+      exitAlertSymbol = (SimpleSymbol) new SimpleSymbol("exit_alert").readResolve();
       notifierClassName = new FString("com.google.appinventor.components.runtime.Notifier");
       onLoadingFinishedSymbol = (SimpleSymbol) new SimpleSymbol("OnLoadingFinished").readResolve();
       onLoadingFinishedHandlerSymbol = (SimpleSymbol) new SimpleSymbol("ExtendedWebViewer1$OnLoadingFinished").readResolve();
@@ -355,15 +355,15 @@ public class homepage extends Form implements Runnable {
       heightSymbol = (SimpleSymbol) new SimpleSymbol("Height").readResolve();
       loadingBoxBackground = IntNum.make(new int[]{-1, 0});
       backgroundColorSymbol = (SimpleSymbol) new SimpleSymbol("BackgroundColor").readResolve();
-      horizontalArrangementClass = new FString("com.google.appinventor.components.runtime.HorizontalArrangement");
+      horizontalArrangementClassName = new FString("com.google.appinventor.components.runtime.HorizontalArrangement");
       backPressedSymbol = (SimpleSymbol) new SimpleSymbol("BackPressed").readResolve();
       homepageBackPressedSymbol = (SimpleSymbol) new SimpleSymbol("homepage$BackPressed").readResolve();
       goBackSymbol = (SimpleSymbol) new SimpleSymbol("GoBack").readResolve();
       initializeSymbol = (SimpleSymbol) new SimpleSymbol("Initialize").readResolve();
       homepageInitializeSymbol = (SimpleSymbol) new SimpleSymbol("homepage$Initialize").readResolve();
       componentSymbol = (SimpleSymbol) new SimpleSymbol("component").readResolve();
-      webViewerTypeSymbol = (SimpleSymbol) new SimpleSymbol("WebViewer").readResolve();
-      extendedWebViewerSymbol = (SimpleSymbol) new SimpleSymbol("ExtendedWebViewer1").readResolve();
+      webViewerSymbol = (SimpleSymbol) new SimpleSymbol("WebViewer").readResolve();
+      extendedWebViewer1Symbol = (SimpleSymbol) new SimpleSymbol("ExtendedWebViewer1").readResolve();
       titleVisibleSymbol = (SimpleSymbol) new SimpleSymbol("TitleVisible").readResolve();
       titleSymbol = (SimpleSymbol) new SimpleSymbol("Title").readResolve();
       sizingSymbol = (SimpleSymbol) new SimpleSymbol("Sizing").readResolve();
@@ -497,7 +497,7 @@ public class homepage extends Form implements Runnable {
     // component symbol, because $define writes the field by that name.
     loading_Box = null;
     if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
-      Values.writeValues(runtime.addComponentWithinRepl(formSymbol, horizontalArrangementClass, loadingBoxSymbol, loadingBoxInit), result);
+      Values.writeValues(runtime.addComponentWithinRepl(formSymbol, horizontalArrangementClassName, loadingBoxSymbol, loadingBoxInit), result);
     } else {
       addToComponents(formSymbol, horizontalArrangementClassNameAlt, loadingBoxSymbol, loadingBoxInitElse);
     }
@@ -509,9 +509,9 @@ public class homepage extends Form implements Runnable {
     }
     webview = null;
     if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
-      Values.writeValues(runtime.addComponentWithinRepl(formSymbol, webViewerClassNameAlt, webviewSymbol, webviewInit), result);
+      Values.writeValues(runtime.addComponentWithinRepl(formSymbol, webViewerClassName, webviewSymbol, webviewInit), result);
     } else {
-      addToComponents(formSymbol, webViewerClassName, webviewSymbol, webviewInitElse);
+      addToComponents(formSymbol, webViewerClassNameAlt, webviewSymbol, webviewInitElse);
     }
     TaifunTools1 = null;
     if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
@@ -523,9 +523,9 @@ public class homepage extends Form implements Runnable {
     if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
       // This component is queued with false instead of an init thunk, so $define sets no
       // properties on it. It is still created and still gets callInitialize.
-      Values.writeValues(runtime.addComponentWithinRepl(formSymbol, extendedWebViewerClassName, extendedWebViewerSymbol, Boolean.FALSE), result);
+      Values.writeValues(runtime.addComponentWithinRepl(formSymbol, extendedWebViewerClassName, extendedWebViewer1Symbol, Boolean.FALSE), result);
     } else {
-      addToComponents(formSymbol, extendedWebViewerClassNameAlt, extendedWebViewerSymbol, Boolean.FALSE);
+      addToComponents(formSymbol, extendedWebViewerClassNameAlt, extendedWebViewer1Symbol, Boolean.FALSE);
     }
     if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
       runtime.addToCurrentFormEnvironment(onLoadingStartedHandlerSymbol, ExtendedWebViewer1$OnLoadingStarted);
@@ -535,7 +535,7 @@ public class homepage extends Form implements Runnable {
     if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
       EventDispatcher.registerEventForDelegation((HandlesEventDispatching) runtime.$Stthis$Mnform$St, "ExtendedWebViewer1", "OnLoadingStarted");
     } else {
-      addToEvents(extendedWebViewerSymbol, onLoadingStartedSymbol);
+      addToEvents(extendedWebViewer1Symbol, onLoadingStartedSymbol);
     }
     if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
       runtime.addToCurrentFormEnvironment(onLoadingFinishedHandlerSymbol, ExtendedWebViewer1$OnLoadingFinished);
@@ -545,13 +545,13 @@ public class homepage extends Form implements Runnable {
     if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
       EventDispatcher.registerEventForDelegation((HandlesEventDispatching) runtime.$Stthis$Mnform$St, "ExtendedWebViewer1", "OnLoadingFinished");
     } else {
-      addToEvents(extendedWebViewerSymbol, onLoadingFinishedSymbol);
+      addToEvents(extendedWebViewer1Symbol, onLoadingFinishedSymbol);
     }
     exit_alert = null;
     if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
-      Values.writeValues(runtime.addComponentWithinRepl(formSymbol, notifierClassName, exitAlertSymbolHolder, exitAlertInit), result);
+      Values.writeValues(runtime.addComponentWithinRepl(formSymbol, notifierClassName, exitAlertSymbol, exitAlertInit), result);
     } else {
-      addToComponents(formSymbol, notifierClassNameAlt, exitAlertSymbolHolder, exitAlertInitElse);
+      addToComponents(formSymbol, notifierClassNameAlt, exitAlertSymbol, exitAlertInitElse);
     }
     if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
       runtime.addToCurrentFormEnvironment(exitAlertAfterChoosingSymbol, exit_alert$AfterChoosing);
@@ -561,7 +561,7 @@ public class homepage extends Form implements Runnable {
     if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
       EventDispatcher.registerEventForDelegation((HandlesEventDispatching) runtime.$Stthis$Mnform$St, "exit_alert", "AfterChoosing");
     } else {
-      addToEvents(exitAlertSymbolHolder, afterChoosingSymbol);
+      addToEvents(exitAlertSymbol, afterChoosingSymbol);
     }
     // Runs only after every global, property, component and handler has been applied or queued.
     runtime.initRuntime();
@@ -640,7 +640,7 @@ public class homepage extends Form implements Runnable {
     Scheme.applyToArgs.apply1(runtime.lookupGlobalVarInCurrentFormEnvironment(showLoadingSymbol, runtime.$Stthe$Mnnull$Mnvalue$St));
     // Links ExtendedWebViewer1 to the webview component. The lookup happens at event time, after
     // $define has bound the component.
-    return runtime.setAndCoerceProperty$Ex(extendedWebViewerSymbol, webViewerTypeSymbol, runtime.lookupInCurrentFormEnvironment(webviewSymbol), componentSymbol);
+    return runtime.setAndCoerceProperty$Ex(extendedWebViewer1Symbol, webViewerSymbol, runtime.lookupInCurrentFormEnvironment(webviewSymbol), componentSymbol);
   }
 
   public Object homepage$BackPressed() throws Throwable {
@@ -740,15 +740,15 @@ public class homepage extends Form implements Runnable {
    * Init thunk for exit_alert: background color, notifier length and text color.
    */
   static Object exitAlertInit_body() throws Throwable {
-    runtime.setAndCoerceProperty$Ex(exitAlertSymbolHolder, backgroundColorSymbol, exitAlertBackground, numberSymbol);
-    runtime.setAndCoerceProperty$Ex(exitAlertSymbolHolder, notifierLengthSymbol, exitAlertLength, numberSymbol);
-    return runtime.setAndCoerceProperty$Ex(exitAlertSymbolHolder, textColorSymbol, exitAlertTextColor, numberSymbol);
+    runtime.setAndCoerceProperty$Ex(exitAlertSymbol, backgroundColorSymbol, exitAlertBackground, numberSymbol);
+    runtime.setAndCoerceProperty$Ex(exitAlertSymbol, notifierLengthSymbol, exitAlertLength, numberSymbol);
+    return runtime.setAndCoerceProperty$Ex(exitAlertSymbol, textColorSymbol, exitAlertTextColor, numberSymbol);
   }
 
   static Object exitAlertInitElse_body() throws Throwable {
-    runtime.setAndCoerceProperty$Ex(exitAlertSymbolHolder, backgroundColorSymbol, exitAlertBackground, numberSymbol);
-    runtime.setAndCoerceProperty$Ex(exitAlertSymbolHolder, notifierLengthSymbol, exitAlertLength, numberSymbol);
-    return runtime.setAndCoerceProperty$Ex(exitAlertSymbolHolder, textColorSymbol, exitAlertTextColor, numberSymbol);
+    runtime.setAndCoerceProperty$Ex(exitAlertSymbol, backgroundColorSymbol, exitAlertBackground, numberSymbol);
+    runtime.setAndCoerceProperty$Ex(exitAlertSymbol, notifierLengthSymbol, exitAlertLength, numberSymbol);
+    return runtime.setAndCoerceProperty$Ex(exitAlertSymbol, textColorSymbol, exitAlertTextColor, numberSymbol);
   }
 
   /** Closes the application when the user picks the confirming choice of the exit dialog. */
@@ -857,13 +857,13 @@ public class homepage extends Form implements Runnable {
   @Override
   public boolean dispatchEvent(Component component, String componentName, String eventName, Object[] args) {
     // The component name is matched as a symbol against bindings made in $define and the REPL.
-    SimpleSymbol registeredObject = misc.string$To$Symbol(componentName);
-    boolean boundInFormEnvironment = isBoundInFormEnvironment(registeredObject);
+    SimpleSymbol componentNameSymbol = misc.string$To$Symbol(componentName);
+    boolean boundInFormEnvironment = isBoundInFormEnvironment(componentNameSymbol);
     boolean handled = false;
     if (boundInFormEnvironment) {
       // The handler runs only if the name is still bound to this exact component object. A
       // different object under the same name is ignored and the event counts as unhandled.
-      if (lookupInFormEnvironment(registeredObject) == component) {
+      if (lookupInFormEnvironment(componentNameSymbol) == component) {
         Object handler = lookupHandler(componentName, eventName);
         boolean fromForm = true;
         try {
@@ -1030,13 +1030,13 @@ public class homepage extends Form implements Runnable {
           // Writes the new component into the field named by the component symbol. The field must
           // exist with that exact name.
           SlotSet.set$Mnfield$Ex.apply3(this, componentName, componentObject);
-          Symbol componentSymbol;
+          Symbol componentNameSymbol;
           try {
-            componentSymbol = (Symbol) componentName;
+            componentNameSymbol = (Symbol) componentName;
           } catch (ClassCastException e) {
             throw new WrongType(e, "add-to-form-environment", 0, componentName);
           }
-          addToFormEnvironment(componentSymbol, componentObject);
+          addToFormEnvironment(componentNameSymbol, componentObject);
         }
         // Globals are bound only after all components exist, and before any component init thunk
         // runs.

@@ -45,8 +45,8 @@ public class LaunchTest {
     assertEquals(Arrays.asList(screen.loading_Box.getView(), screen.loading_gif.getView(), screen.webview.getView()),
         views);
     assertSame(screen.TaifunTools1, screen.lookupInFormEnvironment(homepage.taifunTools1Symbol));
-    assertSame(screen.ExtendedWebViewer1, screen.lookupInFormEnvironment(homepage.extendedWebViewerSymbol));
-    assertSame(screen.exit_alert, screen.lookupInFormEnvironment(homepage.exitAlertSymbolHolder));
+    assertSame(screen.ExtendedWebViewer1, screen.lookupInFormEnvironment(homepage.extendedWebViewer1Symbol));
+    assertSame(screen.exit_alert, screen.lookupInFormEnvironment(homepage.exitAlertSymbol));
 
     WebView webView = (WebView) screen.webview.getView();
     ViewGroup.LayoutParams webSize = webView.getLayoutParams();
