@@ -208,7 +208,7 @@ public class homepage extends Form implements Runnable {
   static final SimpleSymbol removeLoadingSymbol;
   static final SimpleSymbol nullValueSymbol;
   static final SimpleSymbol getMessageSymbol;
-  static final SimpleSymbol formName;
+  static final SimpleSymbol formSymbol;
 
   /**
    * Set to false on every run of the form body.
@@ -392,7 +392,7 @@ public class homepage extends Form implements Runnable {
       removeLoadingSymbol = (SimpleSymbol) new SimpleSymbol("p$remove_loading").readResolve();
       nullValueSymbol = (SimpleSymbol) new SimpleSymbol("*the-null-value*").readResolve();
       getMessageSymbol = (SimpleSymbol) new SimpleSymbol("getMessage").readResolve();
-      formName = (SimpleSymbol) new SimpleSymbol("homepage").readResolve();
+      formSymbol = (SimpleSymbol) new SimpleSymbol("homepage").readResolve();
     } catch (Throwable throwable) {
       throw rethrow(throwable);
     }
@@ -415,12 +415,10 @@ public class homepage extends Form implements Runnable {
     }
     runtimeRunnable.run();
     $Stdebug$Mnform$St = Boolean.FALSE;
-    SimpleSymbol formSymbol = formName;
     // The form environment is named after the form ("homepage"). The globals environment appends
     // "-global-vars", giving "homepage-global-vars".
     form$Mnenvironment = Environment.make(misc.symbol$To$String(formSymbol));
-    FString globalVarsName = strings.stringAppend(misc.symbol$To$String(formSymbol), "-global-vars");
-    global$Mnvar$Mnenvironment = Environment.make(globalVarsName == null ? null : globalVarsName.toString());
+    global$Mnvar$Mnenvironment = Environment.make(strings.stringAppend(misc.symbol$To$String(formSymbol), "-global-vars").toString());
     // Cleared here; $define assigns it after this body finishes.
     homepage = null;
     form$Mnname$Mnsymbol = formSymbol;
@@ -615,7 +613,6 @@ public class homepage extends Form implements Runnable {
    * run(CallContext) and must be kept in step with it.
    */
   static Object formSetupPromise_body() throws Throwable {
-    SimpleSymbol formSymbol = formName;
     runtime.setAndCoerceProperty$Ex(formSymbol, accentColorSymbol, accentColor, numberSymbol);
     runtime.setAndCoerceProperty$Ex(formSymbol, actionBarSymbol, Boolean.TRUE, booleanSymbol);
     runtime.setAndCoerceProperty$Ex(formSymbol, alignHorizontalSymbol, alignHorizontalValue, numberSymbol);
@@ -795,12 +792,9 @@ public class homepage extends Form implements Runnable {
 
   public Object lookupInFormEnvironment(Symbol name, Object default$Mnvalue) {
     Environment environment = form$Mnenvironment;
-    // + binds tighter than &, so this is 1 & (n + 1). A null environment gives n = 1 and 1 & 2 = 0
-    // (false). A non-null one gives n = 0 and 1 & 1 = 1 (true).
-    boolean hasEnvironment = (1 & (environment == null ? 1 : 0) + 1) != 0;
     // Returns the default both when the environment is missing and when the name is unbound, so
     // callers cannot tell a bound default-valued entry from an absent one.
-    return (hasEnvironment ? environment.isBound(name) : hasEnvironment) ? form$Mnenvironment.get(name) : default$Mnvalue;
+    return environment != null && environment.isBound(name) ? environment.get(name) : default$Mnvalue;
   }
 
   public boolean isBoundInFormEnvironment(Symbol name) {
@@ -858,14 +852,12 @@ public class homepage extends Form implements Runnable {
   public boolean dispatchEvent(Component component, String componentName, String eventName, Object[] args) {
     // The component name is matched as a symbol against bindings made in $define and the REPL.
     SimpleSymbol componentNameSymbol = misc.string$To$Symbol(componentName);
-    boolean boundInFormEnvironment = isBoundInFormEnvironment(componentNameSymbol);
     boolean handled = false;
-    if (boundInFormEnvironment) {
+    if (isBoundInFormEnvironment(componentNameSymbol)) {
       // The handler runs only if the name is still bound to this exact component object. A
       // different object under the same name is ignored and the event counts as unhandled.
       if (lookupInFormEnvironment(componentNameSymbol) == component) {
         Object handler = lookupHandler(componentName, eventName);
-        boolean fromForm = true;
         try {
           Scheme.apply.apply2(handler, LList.makeList(args, 0));
           // Reached only when the handler returns normally. A StopBlocksExecution or any other
@@ -875,13 +867,10 @@ public class homepage extends Form implements Runnable {
           // the blocks asked to stop; nothing to report
         } catch (PermissionException exception) {
           exception.printStackTrace();
-          if (this != component) {
-            fromForm = false;
-          }
           // A permission failure is shown as a runtime error only when it comes from the form
           // itself during PermissionNeeded. All other cases go to PermissionDenied with the
           // permission named by the exception.
-          if (fromForm ? IsEqual.apply(eventName, "PermissionNeeded") : fromForm) {
+          if (this == component && IsEqual.apply(eventName, "PermissionNeeded")) {
             processException(exception);
           } else {
             PermissionDenied(component, eventName, exception.getPermissionNeeded());
@@ -902,15 +891,9 @@ public class homepage extends Form implements Runnable {
 
   @Override
   public void dispatchGenericEvent(Component component, String eventName, boolean notAlreadyHandled, Object[] args) {
-    Object[] nameParts = new Object[4];
-    boolean fromForm = false;
     // The generic handler name is "any$", the component's simple class name, "$" and the event,
     // e.g. "any$Notifier$AfterChoosing".
-    nameParts[0] = "any$";
-    nameParts[1] = getSimpleName(component);
-    nameParts[2] = "$";
-    nameParts[3] = eventName;
-    SimpleSymbol handlerSymbol = misc.string$To$Symbol(strings.stringAppend(nameParts));
+    SimpleSymbol handlerSymbol = misc.string$To$Symbol(strings.stringAppend("any$", getSimpleName(component), "$", eventName));
     Object handler = lookupInFormEnvironment(handlerSymbol);
     // lookupInFormEnvironment returns false for an unbound name, so a missing generic handler is
     // silently skipped.
@@ -925,10 +908,7 @@ public class homepage extends Form implements Runnable {
         // the blocks asked to stop; nothing to report
       } catch (PermissionException exception) {
         exception.printStackTrace();
-        if (this == component) {
-          fromForm = true;
-        }
-        if (fromForm ? IsEqual.apply(eventName, "PermissionNeeded") : fromForm) {
+        if (this == component && IsEqual.apply(eventName, "PermissionNeeded")) {
           processException(exception);
         } else {
           PermissionDenied(component, eventName, exception.getPermissionNeeded());
@@ -970,7 +950,7 @@ public class homepage extends Form implements Runnable {
       homepage = this;
       // Binding the form under its own name lets components whose container is "homepage" find it
       // in the lookup below.
-      addToFormEnvironment(formName, this);
+      addToFormEnvironment(formSymbol, this);
       Pair eventPair;
       // Registers each queued (component . event) pair with the dispatcher, walking the queue
       // newest first.
@@ -1012,7 +992,6 @@ public class homepage extends Form implements Runnable {
           }
           Object componentInfo = componentPair.getCar();
           Object componentName = lists.caddr.apply1(componentInfo);
-          lists.cadddr.apply1(componentInfo);
           Object componentType = lists.cadr.apply1(componentInfo);
           Object containerName = lists.car.apply1(componentInfo);
           Symbol containerSymbol;
@@ -1040,9 +1019,8 @@ public class homepage extends Form implements Runnable {
         }
         // Globals are bound only after all components exist, and before any component init thunk
         // runs.
-        Object varValuePairs = lists.reverse(global$Mnvars$Mnto$Mncreate);
         Pair globalPair;
-        for (Object rest = varValuePairs; rest != LList.Empty; rest = globalPair.getCdr()) {
+        for (Object rest = lists.reverse(global$Mnvars$Mnto$Mncreate); rest != LList.Empty; rest = globalPair.getCdr()) {
           try {
             globalPair = (Pair) rest;
           } catch (ClassCastException e) {
@@ -1069,7 +1047,6 @@ public class homepage extends Form implements Runnable {
             throw new WrongType(e, "arg0", -2, rest);
           }
           Object componentInfo = initPair.getCar();
-          lists.caddr.apply1(componentInfo);
           Object initThunk = lists.cadddr.apply1(componentInfo);
           // A false init thunk means no properties to set; the component is skipped here.
           if (initThunk != Boolean.FALSE) {
@@ -1087,7 +1064,6 @@ public class homepage extends Form implements Runnable {
           }
           Object componentInfo = initializePair.getCar();
           Object componentName = lists.caddr.apply1(componentInfo);
-          lists.cadddr.apply1(componentInfo);
           callInitialize(SlotGet.field.apply2(this, componentName));
         }
       } catch (YailRuntimeError exception) {
@@ -1106,8 +1082,6 @@ public class homepage extends Form implements Runnable {
    */
   public static SimpleSymbol symbolAppend(Object[] argsArray) throws Throwable {
     LList symbols = LList.makeList(argsArray, 0);
-    Procedure apply = Scheme.apply;
-    ModuleMethod stringAppend = strings.string$Mnappend;
     Object names = LList.Empty;
     Object rest = symbols;
     while (rest != LList.Empty) {
@@ -1129,7 +1103,7 @@ public class homepage extends Form implements Runnable {
       // order.
       names = Pair.make(misc.symbol$To$String(symbol), names);
     }
-    Object joined = apply.apply2(stringAppend, LList.reverseInPlace(names));
+    Object joined = Scheme.apply.apply2(strings.string$Mnappend, LList.reverseInPlace(names));
     CharSequence sequence;
     try {
       sequence = (CharSequence) joined;
@@ -1172,9 +1146,8 @@ public class homepage extends Form implements Runnable {
     lookup$Mnhandler = new ModuleMethod(frame, 17, lookupHandlerSymbol, 8194);
     // Anonymous zero-argument procedure. The source-location property only labels it in
     // diagnostics.
-    ModuleMethod nullValueMethod = new ModuleMethod(frame, 18, null, 0);
-    nullValueMethod.setProperty("source-location", "/tmp/runtime15424214665885256484.scm:634");
-    nullValueThunk = nullValueMethod;
+    nullValueThunk = new ModuleMethod(frame, 18, null, 0);
+    nullValueThunk.setProperty("source-location", "/tmp/runtime15424214665885256484.scm:634");
     $define = new ModuleMethod(frame, 19, "$define", 0);
     loadingHiddenStep = new ModuleMethod(frame, 20, null, 0);
     loadingHiddenProcedure = new ModuleMethod(frame, 21, null, 0);
