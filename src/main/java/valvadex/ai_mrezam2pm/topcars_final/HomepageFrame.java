@@ -30,15 +30,15 @@ public class HomepageFrame extends ModuleBody
       case 1:
         context.value1 = value1; context.proc = proc; context.pc = 1; return 0;
       case 2:
-    // Negative results report a type mismatch. The low bits name the offending argument: -786431
-    // for the first, up to -786428 for the fourth.
-    if (value1 instanceof Bundle) { context.value1 = value1; context.proc = proc; context.pc = 1; return 0; }  return -786431;
+        // Negative results report a type mismatch. The low bits name the offending argument: -786431
+        // for the first, up to -786428 for the fourth.
+        if (value1 instanceof Bundle) { context.value1 = value1; context.proc = proc; context.pc = 1; return 0; } return -786431;
       case 3:
         context.value1 = value1; context.proc = proc; context.pc = 1; return 0;
       case 5:
-    if (value1 instanceof Symbol) { context.value1 = value1; context.proc = proc; context.pc = 1; return 0; }  return -786431;
+        if (value1 instanceof Symbol) { context.value1 = value1; context.proc = proc; context.pc = 1; return 0; } return -786431;
       case 7:
-    if (value1 instanceof Symbol) { context.value1 = value1; context.proc = proc; context.pc = 1; return 0; }  return -786431;
+        if (value1 instanceof Symbol) { context.value1 = value1; context.proc = proc; context.pc = 1; return 0; } return -786431;
       case 12:
         context.value1 = value1; context.proc = proc; context.pc = 1; return 0;
       case 13:
@@ -46,12 +46,12 @@ public class HomepageFrame extends ModuleBody
       case 14:
         context.value1 = value1; context.proc = proc; context.pc = 1; return 0;
       case 37:
-    context.value1 = value1; context.proc = proc; context.pc = 1; return 0;
+        context.value1 = value1; context.proc = proc; context.pc = 1; return 0;
       case 38:
-    context.value1 = value1; context.proc = proc; context.pc = 1; return 0;
+        context.value1 = value1; context.proc = proc; context.pc = 1; return 0;
       case 41:
         context.value1 = value1; context.proc = proc; context.pc = 1; return 0;
-    } 
+    }
     // Selectors not listed here, including those with other arities, are left to the base class to
     // reject.
     return super.match1(proc, value1, context);
@@ -105,7 +105,7 @@ public class HomepageFrame extends ModuleBody
         return homepage.exitAlertInit_body();
       case 40:
         return homepage.exitAlertInitElse_body();
-    } 
+    }
     return super.apply0(method);
   }
 
@@ -115,16 +115,17 @@ public class HomepageFrame extends ModuleBody
     // Every zero-argument selector is accepted unconditionally. A selector added to apply0 must
     // also be listed here.
     switch (proc.selector)
-    { case 18:
+    {
+      case 18:
       case 19:
         context.proc = proc; context.pc = 0; return 0;
       case 20:
       case 21:
-    context.proc = proc; context.pc = 0; return 0;
+        context.proc = proc; context.pc = 0; return 0;
       case 22:
       case 23:
       case 24:
-    context.proc = proc; context.pc = 0; return 0;
+        context.proc = proc; context.pc = 0; return 0;
       case 25:
       case 26:
       case 27:
@@ -139,7 +140,8 @@ public class HomepageFrame extends ModuleBody
       case 36:
       case 39:
       case 40:
-        context.proc = proc; context.pc = 0; return 0; }
+        context.proc = proc; context.pc = 0; return 0;
+    }
     return super.match0(proc, context);
   }
 
@@ -198,7 +200,7 @@ public class HomepageFrame extends ModuleBody
         return this.owner.ExtendedWebViewer1$OnLoadingFinished(arg1);
       case 41:
         return this.owner.exit_alert$AfterChoosing(arg1);
-    } 
+    }
     return super.apply1(method, arg1);
   }
 
@@ -206,19 +208,19 @@ public class HomepageFrame extends ModuleBody
   public int match2(ModuleMethod proc, Object value1, Object value2, CallContext context) {
     switch (proc.selector) {
       case 4:
-    // Only the first argument is type-checked; the value may be anything.
-    if (value1 instanceof Symbol) { context.value1 = value1; context.value2 = value2; context.proc = proc; context.pc = 2; return 0; }  return -786431;
+        // Only the first argument is type-checked; the value may be anything.
+        if (value1 instanceof Symbol) { context.value1 = value1; context.value2 = value2; context.proc = proc; context.pc = 2; return 0; } return -786431;
       case 5:
-    if (value1 instanceof Symbol) { context.value1 = value1; context.value2 = value2; context.proc = proc; context.pc = 2; return 0; }  return -786431;
+        if (value1 instanceof Symbol) { context.value1 = value1; context.value2 = value2; context.proc = proc; context.pc = 2; return 0; } return -786431;
       case 8:
-    if (value1 instanceof Symbol) { context.value1 = value1; context.value2 = value2; context.proc = proc; context.pc = 2; return 0; }  return -786431;
+        if (value1 instanceof Symbol) { context.value1 = value1; context.value2 = value2; context.proc = proc; context.pc = 2; return 0; } return -786431;
       case 9:
         context.value1 = value1; context.value2 = value2; context.proc = proc; context.pc = 2; return 0;
       case 11:
         context.value1 = value1; context.value2 = value2; context.proc = proc; context.pc = 2; return 0;
       case 17:
         context.value1 = value1; context.value2 = value2; context.proc = proc; context.pc = 2; return 0;
-    } 
+    }
     return super.match2(proc, value1, value2, context);
   }
 
@@ -263,7 +265,7 @@ public class HomepageFrame extends ModuleBody
         return Values.empty;
       case 17:
         return this.owner.lookupHandler(arg1, arg2);
-    } 
+    }
     return super.apply2(method, arg1, arg2);
   }
 
@@ -275,12 +277,12 @@ public class HomepageFrame extends ModuleBody
       case 10:
         context.value1 = value1; context.value2 = value2; context.value3 = value3; context.value4 = value4; context.proc = proc; context.pc = 4; return 0;
       case 15:
-    if (value1 instanceof Component) { context.value1 = value1; if (value2 instanceof String) { context.value2 = value2; if (value3 instanceof String) { context.value3 = value3; if (value4 instanceof Object[]) { context.value4 = value4; context.proc = proc; context.pc = 4; return 0; }  return -786428; }  return -786429; }  return -786430; }  return -786431;
+        if (value1 instanceof Component) { context.value1 = value1; if (value2 instanceof String) { context.value2 = value2; if (value3 instanceof String) { context.value3 = value3; if (value4 instanceof Object[]) { context.value4 = value4; context.proc = proc; context.pc = 4; return 0; } return -786428; } return -786429; } return -786430; } return -786431;
       case 16:
-    // The third and fourth arguments are not type-checked here; apply4 reads the third as a
-    // boolean and casts the fourth.
-    if (value1 instanceof Component) { context.value1 = value1; if (value2 instanceof String) { context.value2 = value2; context.value3 = value3; context.value4 = value4; context.proc = proc; context.pc = 4; return 0; }  return -786430; }  return -786431;
-    } 
+        // The third and fourth arguments are not type-checked here; apply4 reads the third as a
+        // boolean and casts the fourth.
+        if (value1 instanceof Component) { context.value1 = value1; if (value2 instanceof String) { context.value2 = value2; context.value3 = value3; context.value4 = value4; context.proc = proc; context.pc = 4; return 0; } return -786430; } return -786431;
+    }
     return super.match4(proc, value1, value2, value3, value4, context);
   }
 
@@ -342,7 +344,7 @@ public class HomepageFrame extends ModuleBody
         this.owner.dispatchGenericEvent(component, eventName, notAlreadyHandled, args);
         return Values.empty;
       }
-    } 
+    }
     // Selectors with other arities are left to the base class.
     return super.apply4(method, arg1, arg2, arg3, arg4);
   }
